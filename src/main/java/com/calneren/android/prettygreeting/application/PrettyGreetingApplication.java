@@ -122,8 +122,8 @@ public class PrettyGreetingApplication extends FrontiaApplication {
 	}
 	
 	/**
-	 * Copies the asset to a fixed path on external storage. An existing file is never overwritten.
-	 * Any failure, such as a missing parent folder, is ignored.
+	 * Copies the asset to a fixed path on external storage, creating its folder. An existing file is
+	 * never overwritten. Any failure is ignored.
 	 */
 	private void copyIconImageToExternalCard(String sourceIcon) {
 		
@@ -135,7 +135,7 @@ public class PrettyGreetingApplication extends FrontiaApplication {
 			File iconFile = new File(iconPathOnExternalStorage);
 			
 			if(iconFile.exists() == false) {
-				
+				iconFile.getParentFile().mkdirs();
 				output = new FileOutputStream(iconPathOnExternalStorage);
 				
 				input = getAssets().open(sourceIcon);
