@@ -1,10 +1,20 @@
 package com.calneren.android.prettygreeting;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
-/** Shared steps of the tests. */
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the tests: the app is started as the launcher starts it. */
 final class TestSupport {
 
 	private TestSupport() {
@@ -16,5 +26,41 @@ final class TestSupport {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** SplashActivity, its 1.5 s, then the main screen it opens. */
+	static GreetingCardActivity startMain() throws InterruptedException {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		settle();
+		idleFor(1500);
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		GreetingCardActivity main = Robolectric.buildActivity(GreetingCardActivity.class, next).setup().get();
+		settle();
+		return main;
+	}
+
+	/** Taps the card at that position of the main screen's grid and starts the screen it opens. */
+	static <T extends Activity> T tapCard(GreetingCardActivity main, int position, Class<T> screen) {
+		return open(main, position, screen).get();
+	}
+
+	static <T extends Activity> ActivityController<T> open(GreetingCardActivity main, int position, Class<T> screen) {
+		GridView grid = (GridView) main.findViewById(R.id.gridview);
+		grid.getAdapter().getView(position, null, grid).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup();
+	}
+
+	static Intent nextStarted(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	static String lastToast(Activity activity) {
+		return ShadowToast.getTextOfLatestToast();
 	}
 }
