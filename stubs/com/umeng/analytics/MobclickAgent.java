@@ -78,6 +78,7 @@ public class MobclickAgent {
 					}
 					app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
 							.putString("params", fetched.toString()).commit();
+					Log.i(TAG, "online config fetched");
 				} catch (Exception e) {
 					Log.w(TAG, "online config not fetched: " + e);
 				}

@@ -1,6 +1,7 @@
 package com.calneren.android.prettygreeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +10,11 @@ import android.os.Looper;
 import android.widget.GridView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 
 /** Shared steps of the tests: the app is started as the launcher starts it. */
 final class TestSupport {
@@ -28,17 +30,34 @@ final class TestSupport {
 		}
 	}
 
+	/** Runs the main thread's due work until the condition holds, for at most 10 s. */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
 	static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** How many online-config fetches the stand-in has ended, each logged, with or without data. */
+	private static long onlineConfigFetches() {
+		return ShadowLog.getLogsForTag("MobclickAgent").stream().filter(l -> l.msg.startsWith("online config")).count();
+	}
+
 	/** SplashActivity, its 1.5 s, then the main screen it opens. */
 	static GreetingCardActivity startMain() throws InterruptedException {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		settle();
+		long fetches = onlineConfigFetches();
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		waitFor(() -> onlineConfigFetches() > fetches);
 		idleFor(1500);
-		Intent next = shadowOf(splash).getNextStartedActivity();
+		Intent next = shadowOf(splash.get()).getNextStartedActivity();
+		splash.pause();
 		GreetingCardActivity main = Robolectric.buildActivity(GreetingCardActivity.class, next).setup().get();
+		splash.stop().destroy();
 		settle();
 		return main;
 	}
@@ -58,9 +77,5 @@ final class TestSupport {
 
 	static Intent nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	static String lastToast(Activity activity) {
-		return ShadowToast.getTextOfLatestToast();
 	}
 }
