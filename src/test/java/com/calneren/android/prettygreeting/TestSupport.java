@@ -48,10 +48,11 @@ final class TestSupport {
 		return ShadowLog.getLogsForTag("MobclickAgent").stream().filter(l -> l.msg.startsWith("online config")).count();
 	}
 
-	/** SplashActivity, its 1.5 s, then the main screen it opens. */
+	/** SplashActivity, started as the launcher starts it, its 1.5 s, then the main screen it opens. */
 	static GreetingCardActivity startMain() throws InterruptedException {
 		long fetches = onlineConfigFetches();
-		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
 		waitFor(() -> onlineConfigFetches() > fetches);
 		idleFor(1500);
 		Intent next = shadowOf(splash.get()).getNextStartedActivity();
