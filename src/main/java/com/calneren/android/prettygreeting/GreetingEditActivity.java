@@ -354,11 +354,14 @@ public class GreetingEditActivity extends AbsBaseSwipeBackActivity {
 					public void doPost(String path) {
 						try {
 							// The MediaStore insert yields a content URI, which is mapped back to
-							// a file path for the scanner broadcast.
+							// a file path for the scanner broadcast. No URI or no path fails the download.
 							String pathMedia = android.provider.MediaStore.Images.Media.insertImage(
 									getActivity().getContentResolver(), path, "最美祝福", greetingEdit.getText().toString());
 							
-							String realPath = getFilePathByContentResolver(getActivity(), Uri.parse(pathMedia));
+							String realPath = getFilePathByContentResolver(getActivity(), pathMedia == null ? null : Uri.parse(pathMedia));
+							if (realPath == null) {
+								throw new FileNotFoundException("No gallery path for " + pathMedia);
+							}
 							
 							Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 							Uri uri = Uri.fromFile(new File(realPath));

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -144,6 +148,35 @@ public class EditorTest {
 		TestSupport.idleFor(700);
 		assertEquals(editor.getString(R.string.download_fail), ShadowToast.getTextOfLatestToast());
 		assertTrue(MediaProvider.inserted.isEmpty());
+	}
+
+	/** A gallery that takes no image: the insert yields no URI. */
+	public static class RefusingMediaProvider extends MediaProvider {
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+	}
+
+	/** A gallery that takes the image but finds no row for it. */
+	public static class RowlessMediaProvider extends MediaProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			return new MatrixCursor(new String[] { MediaStore.MediaColumns.DATA });
+		}
+	}
+
+	@Test
+	public void downloadToastsFailureWhenTheGalleryGivesNoImagePath() throws Exception {
+		GreetingCardActivity main = TestSupport.startMain();
+		for (Class<? extends MediaProvider> gallery : Arrays.asList(RefusingMediaProvider.class, RowlessMediaProvider.class)) {
+			Robolectric.setupContentProvider(gallery, "media");
+			GreetingEditActivity editor = TestSupport.tapCard(main, 0, GreetingEditActivity.class);
+			editor.findViewById(R.id.btn_download).performClick();
+			TestSupport.idleFor(700);
+			assertEquals(editor.getString(R.string.download_fail), ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
 	}
 
 	@Test

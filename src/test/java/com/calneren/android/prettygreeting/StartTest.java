@@ -2,7 +2,6 @@ package com.calneren.android.prettygreeting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +88,9 @@ public class StartTest {
 		ListView list = (ListView) main.findViewById(R.id.list);
 		View newYear = list.getAdapter().getView(0, null, list);
 		View valentines = list.getAdapter().getView(2, null, list);
-		assertNotEquals(shadowOf(newYear.findViewById(R.id.image_type).getBackground()).getCreatedFromResId(),
+		assertEquals(R.drawable.corner_newyear,
+				shadowOf(newYear.findViewById(R.id.image_type).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.corner_valentines,
 				shadowOf(valentines.findViewById(R.id.image_type).getBackground()).getCreatedFromResId());
 
 		valentines.performClick();

@@ -73,9 +73,9 @@ public class TextListFragment extends Fragment {
 			// categoryName must be non-null. Only an exact match with this literal picks the first
 			// badge; every other category gets the second.
 			if(DataSource.smsMsgList.get(position).categoryName.equals("情人节")){
-				imageType.setBackgroundResource(R.drawable.corner_newyear);
-			} else {
 				imageType.setBackgroundResource(R.drawable.corner_valentines);
+			} else {
+				imageType.setBackgroundResource(R.drawable.corner_newyear);
 			}
 			
 			
