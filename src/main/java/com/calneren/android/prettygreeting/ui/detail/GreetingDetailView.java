@@ -91,7 +91,7 @@ public class GreetingDetailView extends RelativeLayout implements
 		try {
 			rootLayout = new LinearLayout(context);
 			rootLayout.setId(0);
-			rootLayout.setOrientation(LinearLayout.VERTICAL);;
+			rootLayout.setOrientation(LinearLayout.VERTICAL);
 			rootLayout.setBackgroundColor(Color.WHITE);
 			// Added before bottomGallery, so the gallery, added last, draws on top of this layout
 			// when visible.
@@ -114,12 +114,12 @@ public class GreetingDetailView extends RelativeLayout implements
 			rootLayout.addView(divider, params);
 			iconView = new ImageView(context);
 			iconView.setImageResource(android.R.drawable.sym_def_app_icon);
-			LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			params1.gravity = Gravity.CENTER_VERTICAL;
-			params1.setMargins(DisplayUtils.dipToPx(context, 5), DisplayUtils.dipToPx(context, 5), DisplayUtils.dipToPx(context, 3), DisplayUtils.dipToPx(context, 5));
-			titleBar.addView(iconView, params1);
+			iconParams.gravity = Gravity.CENTER_VERTICAL;
+			iconParams.setMargins(DisplayUtils.dipToPx(context, 5), DisplayUtils.dipToPx(context, 5), DisplayUtils.dipToPx(context, 3), DisplayUtils.dipToPx(context, 5));
+			titleBar.addView(iconView, iconParams);
 			titleView = new TextView(context); 
 			titleView.setText(""); 
 			titleView.setTextSize(18);
@@ -136,22 +136,22 @@ public class GreetingDetailView extends RelativeLayout implements
 			scrollContent.setOrientation(LinearLayout.VERTICAL);
 			scrollContent.setPadding(DisplayUtils.dipToPx(context, 8), DisplayUtils.dipToPx(context, 10), DisplayUtils.dipToPx(context, 8), DisplayUtils.dipToPx(context, 6));
 			scrollView.addView(scrollContent, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-			LinearLayout layout = new LinearLayout(context);
-			scrollContent.addView(layout, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-			LinearLayout lay = new LinearLayout(context);
-			lay.setOrientation(LinearLayout.VERTICAL);
-			layout.addView(lay, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+			LinearLayout valuesRow = new LinearLayout(context);
+			scrollContent.addView(valuesRow, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+			LinearLayout valuesLayout = new LinearLayout(context);
+			valuesLayout.setOrientation(LinearLayout.VERTICAL);
+			valuesRow.addView(valuesLayout, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 			
-			// The first row stays empty. sizeRow holds the first and second values and imageRow
-			// the third and fourth, giving two columns.
+			// The first row stays empty. upperValuesRow holds the first and second values and
+			// lowerValuesRow the third and fourth, giving two columns.
 			TableLayout table = new TableLayout(context);
-			TableRow row = new TableRow(context);
-			TableRow sizeRow = new TableRow(context);
-			TableRow imageRow = new TableRow(context);
-			table.addView(row);
-			table.addView(sizeRow);
-			table.addView(imageRow);
-			lay.addView(table);
+			TableRow emptyRow = new TableRow(context);
+			TableRow upperValuesRow = new TableRow(context);
+			TableRow lowerValuesRow = new TableRow(context);
+			table.addView(emptyRow);
+			table.addView(upperValuesRow);
+			table.addView(lowerValuesRow);
+			valuesLayout.addView(table);
 			
 			// Each label starts as the label text and colon only. The setters replace it with the
 			// label, colon, space and value.
@@ -162,7 +162,7 @@ public class GreetingDetailView extends RelativeLayout implements
 			firstValue.setTextColor(-9144456);
 			firstValue.setSingleLine();
 			firstValue.setEllipsize(TextUtils.TruncateAt.END);
-			sizeRow.addView(firstValue);
+			upperValuesRow.addView(firstValue);
 			
 			secondValue = new TextView(context);
 			secondValue.setText(StringResources.secondLabel+"：");
@@ -171,7 +171,7 @@ public class GreetingDetailView extends RelativeLayout implements
 			secondValue.setTextColor(-9144456);
 			secondValue.setSingleLine();
 			secondValue.setEllipsize(TextUtils.TruncateAt.END);
-			sizeRow.addView(secondValue);
+			upperValuesRow.addView(secondValue);
 			
 			thirdValue = new TextView(context);
 			thirdValue.setText(StringResources.thirdLabel+"：");
@@ -180,7 +180,7 @@ public class GreetingDetailView extends RelativeLayout implements
 			thirdValue.setTextColor(-9144456);
 			thirdValue.setSingleLine();
 			thirdValue.setEllipsize(TextUtils.TruncateAt.END);
-			imageRow.addView(thirdValue);
+			lowerValuesRow.addView(thirdValue);
 			
 			fourthValue = new TextView(context);
 			fourthValue.setText(StringResources.fourthLabel+"：");
@@ -189,31 +189,31 @@ public class GreetingDetailView extends RelativeLayout implements
 			fourthValue.setTextColor(-9144456);
 			fourthValue.setSingleLine();
 			fourthValue.setEllipsize(TextUtils.TruncateAt.END);
-			imageRow.addView(fourthValue);
+			lowerValuesRow.addView(fourthValue);
 			
 			
 			
-			LinearLayout con = new LinearLayout(context);
-			con.setOrientation(LinearLayout.VERTICAL);
-			scrollContent.addView(con, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+			LinearLayout contentBox = new LinearLayout(context);
+			contentBox.setOrientation(LinearLayout.VERTICAL);
+			scrollContent.addView(contentBox, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 			
-			LinearLayout linearLayout = new LinearLayout(context);
-			LinearLayout.LayoutParams layout_params_5 = new LinearLayout.LayoutParams(
+			LinearLayout contentLabelRow = new LinearLayout(context);
+			LinearLayout.LayoutParams contentLabelRowParams = new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-			layout_params_5.topMargin = layout_params_5.bottomMargin = DisplayUtils.dipToPx(context, 2);
-			con.addView(linearLayout, layout_params_5);
-			TextView textContent = new TextView(context);
-			textContent.setText(StringResources.contentLabel+" ");
-			textContent.setTextColor(-9144456);
-			textContent.setPadding(DisplayUtils.dipToPx(context, 10), 0, 0, 0);
-			linearLayout.addView(textContent);
-			LinearLayout div2 = new LinearLayout(context);
-			LinearLayout.LayoutParams div2param = new LinearLayout.LayoutParams(
+			contentLabelRowParams.topMargin = contentLabelRowParams.bottomMargin = DisplayUtils.dipToPx(context, 2);
+			contentBox.addView(contentLabelRow, contentLabelRowParams);
+			TextView contentLabel = new TextView(context);
+			contentLabel.setText(StringResources.contentLabel+" ");
+			contentLabel.setTextColor(-9144456);
+			contentLabel.setPadding(DisplayUtils.dipToPx(context, 10), 0, 0, 0);
+			contentLabelRow.addView(contentLabel);
+			LinearLayout contentDivider = new LinearLayout(context);
+			LinearLayout.LayoutParams contentDividerParams = new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, 1);
-			div2param.gravity = Gravity.CENTER_VERTICAL;
-			div2param.leftMargin = div2param.rightMargin = DisplayUtils.dipToPx(context, 8);
-			div2.setBackgroundColor(-4604739);
-			linearLayout.addView(div2, div2param);
+			contentDividerParams.gravity = Gravity.CENTER_VERTICAL;
+			contentDividerParams.leftMargin = contentDividerParams.rightMargin = DisplayUtils.dipToPx(context, 8);
+			contentDivider.setBackgroundColor(-4604739);
+			contentLabelRow.addView(contentDivider, contentDividerParams);
 			
 			contentView = new TextView(context);
 			// Collapsed limit. ExpandToggleListener restores the same 5 lines when collapsing.
@@ -223,23 +223,23 @@ public class GreetingDetailView extends RelativeLayout implements
 			contentView.setTextColor(Color.BLACK);
 			contentView.setPadding(DisplayUtils.dipToPx(context, 10), 0, DisplayUtils.dipToPx(context, 5), DisplayUtils.dipToPx(context, 5));
 			contentView.setLineSpacing(DisplayUtils.dipToPx(context, 5), 1.0f);
-			con.addView(contentView);
+			contentBox.addView(contentView);
 			
 			expandButton = new ImageView(context);
 			expandButton.setImageDrawable(DrawableUtils.getDrawable(context, 1));
-			LinearLayout.LayoutParams layout_params = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams expandParams = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			layout_params.rightMargin = DisplayUtils.dipToPx(context, 10);
-			layout_params.gravity = Gravity.RIGHT;
-			con.addView(expandButton, layout_params);
+			expandParams.rightMargin = DisplayUtils.dipToPx(context, 10);
+			expandParams.gravity = Gravity.RIGHT;
+			contentBox.addView(expandButton, expandParams);
 			// The icon and the text share one toggle, so tapping either expands or collapses the
 			// content.
 			expandButton.setOnClickListener(toggleListener);
 			contentView.setOnClickListener(toggleListener);
 			
-			LinearLayout content = new LinearLayout(context);
-			scrollContent.addView(content, new LinearLayout.LayoutParams(
+			LinearLayout previewHolder = new LinearLayout(context);
+			scrollContent.addView(previewHolder, new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT,
 					LayoutParams.WRAP_CONTENT));
 			
@@ -261,74 +261,70 @@ public class GreetingDetailView extends RelativeLayout implements
 			if (defaultLeftImg != null && defaultRightImg != null) {
 				topGallery.setDefaultImages(defaultLeftImg, defaultRightImg);
 			}
-			LinearLayout.LayoutParams gallery_layout = new LinearLayout.LayoutParams(
-					LayoutParams.FILL_PARENT, 
-					LayoutParams.WRAP_CONTENT);
-			gallery_layout.topMargin = DisplayUtils.dipToPx(context, 10);
 			previewStrip = new PreviewStrip(context);
-			LinearLayout.LayoutParams holdParam = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-			holdParam.topMargin = DisplayUtils.dipToPx(this.context, 4);
-			content.addView(previewStrip, holdParam);
+			previewParams.topMargin = DisplayUtils.dipToPx(this.context, 4);
+			previewHolder.addView(previewStrip, previewParams);
 			// Registers this view as the strip's DetailPanel.
 			previewStrip.setPanel(this);
-			LinearLayout div3 = new LinearLayout(context);
-			LinearLayout.LayoutParams div3param = new LinearLayout.LayoutParams(
+			LinearLayout previewDivider = new LinearLayout(context);
+			LinearLayout.LayoutParams previewDividerParams = new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, 1);
-			div3param.gravity = Gravity.CENTER_VERTICAL;
-			div3param.topMargin = DisplayUtils.dipToPx(context, 10);
-			div3.setBackgroundColor(-4604739);
-			scrollContent.addView(div3, div3param);
-			LinearLayout box = new LinearLayout(context);
-			box.setOrientation(LinearLayout.VERTICAL);
-			scrollContent.addView(box, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-			FrameLayout imgHead = new FrameLayout(context);
-			LinearLayout.LayoutParams holdParam1 = new LinearLayout.LayoutParams(
+			previewDividerParams.gravity = Gravity.CENTER_VERTICAL;
+			previewDividerParams.topMargin = DisplayUtils.dipToPx(context, 10);
+			previewDivider.setBackgroundColor(-4604739);
+			scrollContent.addView(previewDivider, previewDividerParams);
+			LinearLayout listBox = new LinearLayout(context);
+			listBox.setOrientation(LinearLayout.VERTICAL);
+			scrollContent.addView(listBox, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+			FrameLayout listHeader = new FrameLayout(context);
+			LinearLayout.LayoutParams listHeaderParams = new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-			holdParam1.topMargin = holdParam1.bottomMargin = DisplayUtils.dipToPx(context, 2);
-			box.addView(imgHead, holdParam1);
-			TextView head = new TextView(context);
-			head.setText(StringResources.listLabel + "：");
-			head.setTextColor(Color.BLACK);
-			head.setTextSize(16);
-			FrameLayout.LayoutParams layp = new FrameLayout.LayoutParams(
+			listHeaderParams.topMargin = listHeaderParams.bottomMargin = DisplayUtils.dipToPx(context, 2);
+			listBox.addView(listHeader, listHeaderParams);
+			TextView listTitle = new TextView(context);
+			listTitle.setText(StringResources.listLabel + "：");
+			listTitle.setTextColor(Color.BLACK);
+			listTitle.setTextSize(16);
+			FrameLayout.LayoutParams listTitleParams = new FrameLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			layp.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-			imgHead.addView(head, layp);
+			listTitleParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
+			listHeader.addView(listTitle, listTitleParams);
 			ImageView arrowImg = new ImageView(context);
 			StateListDrawable arrow = new StateListDrawable();
-			Drawable selected2 = DrawableUtils.getDrawable(context, 7);
+			Drawable arrowPressed = DrawableUtils.getDrawable(context, 7);
 			// A StateListDrawable uses the first state that matches. Pressed views are also
 			// enabled, so the pressed entry must be added before the enabled one.
-			arrow.addState(new int[] { android.R.attr.state_pressed }, selected2);
+			arrow.addState(new int[] { android.R.attr.state_pressed }, arrowPressed);
 
-			Drawable normal2 = DrawableUtils.getDrawable(context, 6);
-			arrow.addState(new int[] { android.R.attr.state_enabled }, normal2);
+			Drawable arrowNormal = DrawableUtils.getDrawable(context, 6);
+			arrow.addState(new int[] { android.R.attr.state_enabled }, arrowNormal);
 			arrowImg.setBackgroundDrawable(arrow);
-			FrameLayout.LayoutParams layp1 = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams arrowParams = new FrameLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			layp1.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
-			layp1.rightMargin = DisplayUtils.dipToPx(context, 8);
+			arrowParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
+			arrowParams.rightMargin = DisplayUtils.dipToPx(context, 8);
 			// Tags tell the clicked control apart for clickListener: 1 centre button, 2 left
 			// button, 3 right button, 4 list arrow.
 			arrowImg.setTag(4);
 			arrowImg.setOnClickListener(this);
-			imgHead.addView(arrowImg, layp1);
+			listHeader.addView(arrowImg, arrowParams);
 
-			LinearLayout imgDiv = new LinearLayout(context);
-			LinearLayout.LayoutParams imgDiv_params = new LinearLayout.LayoutParams(
+			LinearLayout listDivider = new LinearLayout(context);
+			LinearLayout.LayoutParams listDividerParams = new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, 1);
-			imgDiv_params.gravity = Gravity.CENTER_VERTICAL;
-			imgDiv.setBackgroundColor(-4604739);
-			box.addView(imgDiv, imgDiv_params);
+			listDividerParams.gravity = Gravity.CENTER_VERTICAL;
+			listDivider.setBackgroundColor(-4604739);
+			listBox.addView(listDivider, listDividerParams);
 
-			FrameLayout holder = new FrameLayout(context);
-			box.addView(holder, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+			FrameLayout gridHolder = new FrameLayout(context);
+			listBox.addView(gridHolder, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 			gridView = new ImageGrid(context);
-			FrameLayout.LayoutParams holderParams = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(
 					LayoutParams.FILL_PARENT,
 					LayoutParams.FILL_PARENT, 1);
-			holderParams.gravity = Gravity.CENTER_VERTICAL;
+			gridParams.gravity = Gravity.CENTER_VERTICAL;
 			gridView.setNumColumns(2);
 			gridView.setVerticalSpacing(0);
 			gridView.setHorizontalSpacing(-1);
@@ -337,74 +333,74 @@ public class GreetingDetailView extends RelativeLayout implements
 			// The grid starts hidden behind the progress spinner. showGrid, showProgress and
 			// setGridItems always switch the two together.
 			gridView.setVisibility(View.GONE);
-			holder.addView(gridView, holderParams);
+			gridHolder.addView(gridView, gridParams);
 			// progress bar
 			progressHolder = new FrameLayout(context);
-			holder.addView(progressHolder, new LinearLayout.LayoutParams(
+			gridHolder.addView(progressHolder, new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
 			ProgressBar progress = new ProgressBar(context);
-			FrameLayout.LayoutParams layout_params_4 = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			layout_params_4.gravity = Gravity.CENTER;
-			progressHolder.addView(progress, layout_params_4);
+			progressParams.gravity = Gravity.CENTER;
+			progressHolder.addView(progress, progressParams);
 			progressHolder.setVisibility(View.VISIBLE);
 
-			LinearLayout footDiv = new LinearLayout(context);
-			LinearLayout.LayoutParams foot_param = new LinearLayout.LayoutParams(
+			LinearLayout footerDivider = new LinearLayout(context);
+			LinearLayout.LayoutParams footerDividerParams = new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, 1);
-			foot_param.gravity = Gravity.CENTER_VERTICAL;
-			footDiv.setBackgroundColor(-4604739);
-			rootLayout.addView(footDiv, foot_param);
+			footerDividerParams.gravity = Gravity.CENTER_VERTICAL;
+			footerDivider.setBackgroundColor(-4604739);
+			rootLayout.addView(footerDivider, footerDividerParams);
 			FrameLayout footerHolder = new FrameLayout(context);
-			LinearLayout.LayoutParams feetparam = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams footerParams = new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-			feetparam.gravity = Gravity.BOTTOM;
-			rootLayout.addView(footerHolder, feetparam);
+			footerParams.gravity = Gravity.BOTTOM;
+			rootLayout.addView(footerHolder, footerParams);
 
-			LinearLayout linearLayout_new = new LinearLayout(context);
-			linearLayout_new.setOrientation(LinearLayout.VERTICAL);
-			LinearLayout linearLayout1 = new LinearLayout(context);
-			linearLayout_new.addView(linearLayout1);
-			FrameLayout.LayoutParams lparms = new FrameLayout.LayoutParams(
+			LinearLayout footerContent = new LinearLayout(context);
+			footerContent.setOrientation(LinearLayout.VERTICAL);
+			LinearLayout buttonRow = new LinearLayout(context);
+			footerContent.addView(buttonRow);
+			FrameLayout.LayoutParams footerContentParams = new FrameLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-			lparms.gravity = Gravity.CENTER;
-			footerHolder.addView(linearLayout_new, lparms);
+			footerContentParams.gravity = Gravity.CENTER;
+			footerHolder.addView(footerContent, footerContentParams);
 
-			int[] colors3 = {-4144960,-4144960,-4144960};
-			GradientDrawable gd3 = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors3);
-			footerHolder.setBackgroundDrawable(gd3);
+			int[] footerColors = {-4144960,-4144960,-4144960};
+			GradientDrawable footerBack = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, footerColors);
+			footerHolder.setBackgroundDrawable(footerBack);
 
-			LinearLayout.LayoutParams params_2 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			params_2.gravity = Gravity.CENTER;
-			params_2.setMargins(DisplayUtils.dipToPx(context, 5), DisplayUtils.dipToPx(context, 5),
+			leftParams.gravity = Gravity.CENTER;
+			leftParams.setMargins(DisplayUtils.dipToPx(context, 5), DisplayUtils.dipToPx(context, 5),
 					DisplayUtils.dipToPx(context, 0), DisplayUtils.dipToPx(context, 5));
 			Button leftButton = new Button(context);
-			StateListDrawable sd = new StateListDrawable();
-			Drawable left = DrawableUtils.getDrawable(context, 15);
+			StateListDrawable leftStates = new StateListDrawable();
+			Drawable leftPressed = DrawableUtils.getDrawable(context, 15);
 			// Pressed state first, for the same first-match reason as the arrow drawable.
-			sd.addState(new int[] { android.R.attr.state_pressed }, left);
+			leftStates.addState(new int[] { android.R.attr.state_pressed }, leftPressed);
 
 			Drawable leftNormal = DrawableUtils.getDrawable(context, 14);
-			sd.addState(new int[] { android.R.attr.state_enabled }, leftNormal);
-			leftButton.setBackgroundDrawable(sd);
-			linearLayout1.addView(leftButton, params_2);
+			leftStates.addState(new int[] { android.R.attr.state_enabled }, leftNormal);
+			leftButton.setBackgroundDrawable(leftStates);
+			buttonRow.addView(leftButton, leftParams);
 			leftButton.setTag(2);
 			leftButton.setOnClickListener(this);
 
 			LinearLayout center = new LinearLayout(context);
 			center.setGravity(Gravity.CENTER);
 
-			StateListDrawable sd1 = new StateListDrawable();
-			Drawable selected = DrawableUtils.getNinePatchDrawable(context, 3);
-			Drawable normalBtn = DrawableUtils.getNinePatchDrawable(context, 2);
+			StateListDrawable centerStates = new StateListDrawable();
+			Drawable centerPressed = DrawableUtils.getNinePatchDrawable(context, 3);
+			Drawable centerNormal = DrawableUtils.getNinePatchDrawable(context, 2);
 			// Either nine-patch may be null, and a state is added only when its drawable exists.
-			if (selected != null)
-				sd1.addState(new int[] { android.R.attr.state_pressed }, selected);
-			if (normalBtn != null)
-				sd1.addState(new int[] { android.R.attr.state_enabled }, normalBtn);
-			center.setBackgroundDrawable(sd1);
+			if (centerPressed != null)
+				centerStates.addState(new int[] { android.R.attr.state_pressed }, centerPressed);
+			if (centerNormal != null)
+				centerStates.addState(new int[] { android.R.attr.state_enabled }, centerNormal);
+			center.setBackgroundDrawable(centerStates);
 			center.setTag(1);
 			center.setOnClickListener(this);
 
@@ -417,36 +413,36 @@ public class GreetingDetailView extends RelativeLayout implements
 			// buttons.
 			centerParams.weight = 1.0f;
 			centerParams.gravity = Gravity.CENTER;
-			linearLayout1.addView(center, centerParams);
+			buttonRow.addView(center, centerParams);
 			arrowIcon = new ImageView(context);
 			arrowIcon.setBackgroundDrawable(DrawableUtils.getDrawable(context, 4));
-			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams arrowIconParams = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			param.rightMargin = DisplayUtils.dipToPx(context, 5);
-			center.addView(arrowIcon, param);
+			arrowIconParams.rightMargin = DisplayUtils.dipToPx(context, 5);
+			center.addView(arrowIcon, arrowIconParams);
 			buttonLabel = new TextView(context); 
 			buttonLabel.setText(StringResources.buttonText);
 			buttonLabel.setTextColor(Color.WHITE);
 			buttonLabel.setTextSize(20);
 			center.addView(buttonLabel, LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			params2.setMargins(DisplayUtils.dipToPx(context, 5),
+			rightParams.setMargins(DisplayUtils.dipToPx(context, 5),
 					DisplayUtils.dipToPx(context, 5), DisplayUtils.dipToPx(context, 5),
 					DisplayUtils.dipToPx(context, 5));
-			params2.gravity = Gravity.CENTER;
-			Button button = new Button(context);
-			StateListDrawable sdButton = new StateListDrawable();
-			Drawable rightSelected = DrawableUtils.getDrawable(context, 9);
-			sdButton.addState(new int[] { android.R.attr.state_pressed }, rightSelected);
+			rightParams.gravity = Gravity.CENTER;
+			Button rightButton = new Button(context);
+			StateListDrawable rightStates = new StateListDrawable();
+			Drawable rightPressed = DrawableUtils.getDrawable(context, 9);
+			rightStates.addState(new int[] { android.R.attr.state_pressed }, rightPressed);
 
 			Drawable rightNormal = DrawableUtils.getDrawable(context, 8);
-			sdButton.addState(new int[] { android.R.attr.state_enabled }, rightNormal);
-			button.setBackgroundDrawable(sdButton);
-			button.setTag(3);
-			linearLayout1.addView(button, params2);
-			button.setOnClickListener(this);
+			rightStates.addState(new int[] { android.R.attr.state_enabled }, rightNormal);
+			rightButton.setBackgroundDrawable(rightStates);
+			rightButton.setTag(3);
+			buttonRow.addView(rightButton, rightParams);
+			rightButton.setOnClickListener(this);
 
 			// Added straight to this RelativeLayout at full size so that it covers the whole
 			// screen. It starts GONE and is opened by selectItem or a tap on topGallery.
@@ -459,12 +455,12 @@ public class GreetingDetailView extends RelativeLayout implements
 			bottomGallery.setDefaultImages(defaultLeftImg, defaultRightImg);
 
 
-			LayoutParams params3 = new RelativeLayout.LayoutParams(
+			LayoutParams galleryParams = new RelativeLayout.LayoutParams(
 					LayoutParams.FILL_PARENT,
 					LayoutParams.FILL_PARENT);
-			params3.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-			params3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
-			this.addView(bottomGallery, params3);
+			galleryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+			galleryParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+			this.addView(bottomGallery, galleryParams);
 
 			bottomGallery.setVisibility(View.GONE);
 
@@ -619,10 +615,9 @@ public class GreetingDetailView extends RelativeLayout implements
 		Bitmap placeholder = DrawableUtils.getBitmap(getContext(), 10);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-	    int d = displayMetrics.densityDpi;
-	    int d_1 = (int)(d / 0.8f);
+	    int d = (int)(displayMetrics.densityDpi / 0.8f);
 	    if(placeholder!=null)
-	    placeholder.setDensity(d_1);
+	    placeholder.setDensity(d);
 		List<Bitmap> imgs = new ArrayList<Bitmap>(count);
 		for (int i = 0; i < count; i++) {
 			if(placeholder != null)
