@@ -254,10 +254,10 @@ public class GreetingDetailView extends RelativeLayout implements
 			final Bitmap defaultLeftImg = DrawableUtils.getBitmap(context, 11);
 			final Bitmap defaultRightImg = DrawableUtils.getBitmap(context, 12);
 
-		    // Fixing the density at 240 makes Android scale these bitmaps by screen dpi / 240 when
-		    // drawing them.
-		    if(defaultLeftImg!=null){defaultLeftImg.setDensity(240);}
-		    if(defaultRightImg!=null){defaultRightImg.setDensity(240);}
+		    // Fixing the density at DENSITY_HIGH makes Android scale these bitmaps by screen dpi / 240
+		    // when drawing them.
+		    if(defaultLeftImg!=null){defaultLeftImg.setDensity(DisplayMetrics.DENSITY_HIGH);}
+		    if(defaultRightImg!=null){defaultRightImg.setDensity(DisplayMetrics.DENSITY_HIGH);}
 			if (defaultLeftImg != null && defaultRightImg != null) {
 				topGallery.setDefaultImages(defaultLeftImg, defaultRightImg);
 			}
@@ -323,7 +323,7 @@ public class GreetingDetailView extends RelativeLayout implements
 			gridView = new ImageGrid(context);
 			FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(
 					LayoutParams.FILL_PARENT,
-					LayoutParams.FILL_PARENT, 1);
+					LayoutParams.FILL_PARENT, Gravity.CENTER_HORIZONTAL);
 			gridParams.gravity = Gravity.CENTER_VERTICAL;
 			gridView.setNumColumns(2);
 			gridView.setVerticalSpacing(0);
@@ -446,7 +446,7 @@ public class GreetingDetailView extends RelativeLayout implements
 
 			// Added straight to this RelativeLayout at full size so that it covers the whole
 			// screen. It starts GONE and is opened by selectItem or a tap on topGallery.
-			bottomGallery = new ImageGallery(context, -1);
+			bottomGallery = new ImageGallery(context, LayoutParams.FILL_PARENT);
 			bottomGallery.setSpacing(10);
 			bottomGallery.setUnselectedAlpha(1.1f);
 			bottomGallery.setBackgroundColor(0xD0000000);
