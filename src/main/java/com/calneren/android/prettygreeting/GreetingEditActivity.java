@@ -183,7 +183,7 @@ public class GreetingEditActivity extends AbsBaseSwipeBackActivity {
 		float ratio = (imageWidth / 600f) ;
 		
 		ViewGroup.LayoutParams lp = cardImageView.getLayoutParams();
-		lp.height = Float.valueOf(imageHeight).intValue();
+		lp.height = imageHeight;
 		lp.width = imageWidth;
 
 		RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams)greetingEdit.getLayoutParams();
@@ -337,7 +337,7 @@ public class GreetingEditActivity extends AbsBaseSwipeBackActivity {
 						titleBox.setBackgroundResource(R.drawable.actionbar_bg);
 					}
 	
-					int padding = (int) getResources().getDimensionPixelSize(R.dimen.title_padding_side);
+					int padding = getResources().getDimensionPixelSize(R.dimen.title_padding_side);
 					
 					// The padding is set again after the background change.
 					titleBox.setPadding(padding, 0, padding, 0);
@@ -704,11 +704,11 @@ public class GreetingEditActivity extends AbsBaseSwipeBackActivity {
 			View view = View.inflate(mActivity, R.layout.list_item_text, null);
 			
 			TextView textView = (TextView) view.findViewById(R.id.text);
-			textView.setText((msgModels.get(position)).text);
+			textView.setText(msgModels.get(position).text);
 			view.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					greetingEditText.setText((msgModels.get(position)).text);
+					greetingEditText.setText(msgModels.get(position).text);
 					greetingEditText.setFocusable(true);
 					greetingEditText.setFocusableInTouchMode(true);
 					greetingEditText.requestFocus();
@@ -730,7 +730,7 @@ public class GreetingEditActivity extends AbsBaseSwipeBackActivity {
 				public boolean onLongClick(View v) {
 					// Returning true consumes the long press, so the row's click handler does not
 					// also replace the text.
-					StringUtils.setClipboard((msgModels.get(position)).text, mActivity);
+					StringUtils.setClipboard(msgModels.get(position).text, mActivity);
 					Toast.makeText(mActivity, R.string.copy_clipboard, Toast.LENGTH_SHORT).show();
 					return true;
 				}

@@ -83,7 +83,7 @@ public class NiceAppPromActivity extends AbsBaseSwipeBackActivity {
 		int imageHeight = (int) ((float) imageWidth / 600 * 900);
 
 		ViewGroup.LayoutParams layoutParams = niceappImage.getLayoutParams();
-		layoutParams.height = Float.valueOf(imageHeight).intValue();
+		layoutParams.height = imageHeight;
 		layoutParams.width = imageWidth;
 
 		mListView = (ListView) findViewById(resUtil.viewId("list"));

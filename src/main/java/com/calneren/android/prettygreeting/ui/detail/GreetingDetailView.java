@@ -482,7 +482,7 @@ public class GreetingDetailView extends RelativeLayout implements
 		if(f>1024){
 			f = f / 1024;
 			int i = (int)(f*100);
-			f = (float)i / 100f;
+			f = i / 100f;
 			result = f + "M";
 		}else{
 			result = (int)Math.ceil(f)+"K";
