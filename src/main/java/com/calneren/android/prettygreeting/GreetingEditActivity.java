@@ -627,7 +627,7 @@ public class GreetingEditActivity extends AbsBaseSwipeBackActivity {
 
 		 oks.setCallback(new PlatformActionListener() {
 			@Override
-			public void onError(Platform platform, int action, Throwable arg2) {
+			public void onError(Platform platform, int action, Throwable throwable) {
 			}
 
 			@Override

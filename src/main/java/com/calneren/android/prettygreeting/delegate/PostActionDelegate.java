@@ -6,8 +6,8 @@ package com.calneren.android.prettygreeting.delegate;
 public interface PostActionDelegate {
 	
 	/***
-	 * post with message
+	 * post with the file at path
 	 */
-	void doPost(String message);
+	void doPost(String path);
 
 }
